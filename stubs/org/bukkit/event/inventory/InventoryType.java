@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.inventory;
+
+public enum InventoryType {
+    PLAYER, SMITHING;
+    public enum SlotType { RESULT }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.player;
+
+import lombok.*;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+@Getter @RequiredArgsConstructor
+public class PlayerPortalEvent extends Event {
+    private final Player player;
+    private final PlayerTeleportEvent.TeleportCause cause;
+}
