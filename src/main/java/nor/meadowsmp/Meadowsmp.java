@@ -131,6 +131,7 @@ public class Meadowsmp extends JavaPlugin implements Listener {
     public void onPlayerJoin(PlayerJoinEvent event) {
         Player player = event.getPlayer();
         String playerName = player.getName();
+        inventoryCleared.put(playerName, player.getInventory().isEmpty());
     }
 
     @EventHandler

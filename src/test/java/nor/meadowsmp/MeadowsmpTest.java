@@ -47,4 +47,12 @@ class MeadowsmpTest {
         assertEquals(List.of("[console] This command can only be run by a player.", "[Steve] §", SOUND, "[Steve] §", "smith cancelled"),
                 run("msmp console nethban false", "msmp Steve", "smith Steve NETHERITE_AXE"));
     }
+
+    @Test
+    void aJoinedPlayerWithAnEmptyInventoryIsSentBackFromTheEnd() throws Exception {
+        assertEquals(List.of("join allowed", "move allowed", "to THE_END 5.0 60.0 5.0", "click allowed", SOUND, "[Steve] §", "move allowed",
+                "to NORMAL 0.0 64.0 0.0", "join allowed", "click allowed", "move allowed", "to THE_END 5.0 60.0 5.0", "move allowed", "to NORMAL 5.0 60.0 5.0"),
+                run("join Steve", "move Steve end 5 60 5", "click Steve END_PORTAL_FRAME", "move Steve end 5 60 5", "give Alex DIAMOND_SWORD",
+                        "join Alex", "click Alex END_PORTAL_FRAME", "move Alex end 5 60 5", "move Steve world 5 60 5"));
+    }
 }
