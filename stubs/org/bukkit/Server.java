@@ -41,16 +41,8 @@ public class Server {
                     player.getInventory().addItem(new ItemStack(Material.valueOf(words[2])));
                     yield null;
                 }
-                case "smith" -> {
-                    Inventory inventory = new Inventory(InventoryType.SMITHING);
-                    ItemStack item = new ItemStack(Material.valueOf(words[2]));
-                    inventory.addItem(item);
-                    yield new InventoryClickEvent(player, inventory, InventoryType.SlotType.RESULT, item);
-                }
-                case "click" -> {
-                    Block at = player.getLocation().getBlock();
-                    yield new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, new Block(at.world(), at.x() + 1, at.y(), at.z(), Material.valueOf(words[2])));
-                }
+                case "smith" -> new InventoryClickEvent(player, new Inventory(InventoryType.SMITHING), InventoryType.SlotType.RESULT, new ItemStack(Material.valueOf(words[2])));
+                case "click" -> new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, new Block(worlds.get("world"), 1, 64, 0, Material.valueOf(words[2])));
                 case "portal" -> new PlayerPortalEvent(player, PlayerTeleportEvent.TeleportCause.valueOf(words[2]));
                 case "entityportal" -> new EntityPortalEvent(EntityType.valueOf(words[1]));
                 case "move" -> new PlayerMoveEvent(player, new Location(worlds.get(words[2]),
