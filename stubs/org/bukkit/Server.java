@@ -44,7 +44,7 @@ public class Server {
                 case "smith" -> new InventoryClickEvent(player, new Inventory(InventoryType.SMITHING), InventoryType.SlotType.RESULT, new ItemStack(Material.valueOf(words[2])));
                 case "click" -> new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, new Block(worlds.get("world"), 1, 64, 0, Material.valueOf(words[2])));
                 case "portal" -> new PlayerPortalEvent(player, PlayerTeleportEvent.TeleportCause.valueOf(words[2]));
-                case "entityportal" -> new EntityPortalEvent(EntityType.valueOf(words[1]));
+                case "entityportal" -> new EntityPortalEvent(EntityType.valueOf(words[1]), new Location(worlds.get(words[2]), 0, 64, 0));
                 case "move" -> new PlayerMoveEvent(player, new Location(worlds.get(words[2]),
                         Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5])));
                 default -> {

@@ -118,7 +118,7 @@ public class Meadowsmp extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onEntityPortal(EntityPortalEvent event) {
-        if (event.getEntityType() != EntityType.PLAYER && shouldPreventPortal(PlayerTeleportEvent.TeleportCause.END_PORTAL)) {
+        if (event.getEntityType() != EntityType.PLAYER && endBan && event.getTo() != null && event.getTo().getWorld().getEnvironment() == World.Environment.THE_END) {
             event.setCancelled(true);
         }
     }

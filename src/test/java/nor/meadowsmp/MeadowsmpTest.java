@@ -37,9 +37,9 @@ class MeadowsmpTest {
     @Test
     void endbanStopsEndPortalsForPlayersAndMobs() throws Exception {
         assertEquals(List.of("[Steve] §", "portal cancelled", "portal cancelled", "[Alex] §", "portal cancelled", "portal allowed",
-                "entityportal cancelled", "entityportal allowed", "[Steve] §", "portal allowed", "entityportal allowed"),
+                "entityportal cancelled", "entityportal allowed", "entityportal allowed", "[Steve] §", "portal allowed", "entityportal allowed"),
                 run("portal Steve END_PORTAL", "portal Steve END_PORTAL", "portal Alex END_PORTAL", "portal Steve NETHER_PORTAL",
-                        "entityportal ZOMBIE", "entityportal PLAYER", "msmp Steve endban false", "portal Steve END_PORTAL", "entityportal ZOMBIE"));
+                        "entityportal ZOMBIE end", "entityportal PLAYER end", "entityportal ZOMBIE world", "msmp Steve endban false", "portal Steve END_PORTAL", "entityportal ZOMBIE end"));
     }
 
     @Test
