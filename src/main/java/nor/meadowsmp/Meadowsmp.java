@@ -207,6 +207,7 @@ public void onPlayerMove(PlayerMoveEvent event) {
                         item.getType() == Material.NETHERITE_AXE ||
                         item.getType() == Material.NETHERITE_PICKAXE ||
                         item.getType() == Material.NETHERITE_SHOVEL ||
+                        item.getType() == Material.NETHERITE_HOE ||
                         item.getType() == Material.NETHERITE_HELMET ||
                         item.getType() == Material.NETHERITE_CHESTPLATE ||
                         item.getType() == Material.NETHERITE_LEGGINGS ||
