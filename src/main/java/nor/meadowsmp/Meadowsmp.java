@@ -83,7 +83,7 @@ public class Meadowsmp extends JavaPlugin implements Listener {
                     if (isNetheriteItem(clickedItem)) {
                         event.setCancelled(true);
                         ((Player) event.getWhoClicked()).playSound(event.getWhoClicked().getLocation(), Sound.ENTITY_ENDER_EYE_DEATH, 1.0f, 1.0f);
-                        ((Player) event.getWhoClicked()).sendMessage(prefix + ChatColor.RED + "ɴᴇᴛʜᴇʀɪᴛᴇ ɪꜱ ᴅɪꜱᴀʙʟᴇᴅ ᴏɴ ᴛʜɪꜱ ꜱᴇʀᴠᴇʀ!");
+                        event.getWhoClicked().sendMessage(prefix + ChatColor.RED + "ɴᴇᴛʜᴇʀɪᴛᴇ ɪꜱ ᴅɪꜱᴀʙʟᴇᴅ ᴏɴ ᴛʜɪꜱ ꜱᴇʀᴠᴇʀ!");
                     }
                 }
             }
